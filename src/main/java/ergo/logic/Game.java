@@ -61,9 +61,9 @@ public class Game {
 
     /** The last move of the main line. */
     public Move lastMove () {
-	Move m = null;
-	while (variations (m).size () > 0)
-	    m = (Move) variations (m).elementAt (0);
+	Move m = firstMove ();
+	while (m != null && m.next () != null)
+	    m = m.next ();
 	return m;
     }
 

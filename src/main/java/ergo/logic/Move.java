@@ -36,6 +36,11 @@ public class Move {
 	return variations;
     }
 
+    /** The move that follows on the main line; null at its end. */
+    public Move next () {
+	return (variations.size () == 0 ? null : (Move) variations.elementAt (0));
+    }
+
     public void removeVariation (Move variation) {
 	variations.removeElement (variation);
     }

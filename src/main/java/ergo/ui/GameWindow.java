@@ -143,7 +143,7 @@ public class GameWindow extends Frame {
 	public void copyAsSGF() {
 		StringBuffer sgf = new StringBuffer("(;GM[1]FF[4]SZ[" + game.size() + "]PW[" + game.whiteName
 						    + "]PB[" + game.blackName + "]");
-		for (Move m = game.firstMove(); m != null; m = (m.variations().size() > 0 ? (Move) m.variations().elementAt(0) : null))
+		for (Move m = game.firstMove(); m != null; m = m.next())
 			sgf.append(m.toSGF(game.size()));
 		sgf.append(")");
 		StringSelection sel = new StringSelection(sgf.toString());
@@ -153,7 +153,7 @@ public class GameWindow extends Frame {
 	/** Put a kibitz of this game with the variation's moves in the input field. */
 	public void insertVariationAsKibitz(Move variation) {
 		StringBuffer buf = new StringBuffer("kibitz " + gameNumber);
-		for (Move m = variation; m != null; m = (m.variations().size() > 0 ? (Move) m.variations().elementAt(0) : null))
+		for (Move m = variation; m != null; m = m.next())
 			buf.append(" " + m);
 		inputField.setText(buf.toString());
 		inputField.requestFocus();
