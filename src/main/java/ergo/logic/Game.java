@@ -117,6 +117,9 @@ public class Game {
 	return ret;
     }
 
+    /** The offsets of a point's four neighbours. */
+    static final int[][] NEIGHBOURS = { {0, 1}, {0, -1}, {1, 0}, {-1, 0} };
+
     static boolean onBoard (int[][] board, int row, int col) {
 	return row >= 0 && col >= 0 && row < board.length && col < board.length;
     }
@@ -127,13 +130,12 @@ public class Game {
     static SimpleGroup flood (int[][] board, int row, int col, int color, boolean empties) {
 	SimpleGroup ret = new SimpleGroup ();
 	boolean[][] seen = new boolean[board.length][board.length];
-	int[][] next = { {0, 1}, {0, -1}, {1, 0}, {-1, 0} };
 	seen[row][col] = true;
 	ret.addPosition (new Position (row, col));
 	for (int i = 0; i < ret.size (); i++) {
 	    Position p = ret.positionAt (i);
-	    for (int k = 0; k < next.length; k++) {
-		int r = p.row + next[k][0], c = p.col + next[k][1];
+	    for (int k = 0; k < NEIGHBOURS.length; k++) {
+		int r = p.row + NEIGHBOURS[k][0], c = p.col + NEIGHBOURS[k][1];
 		if (onBoard (board, r, c) && !seen[r][c]
 		    && (board[r][c] == color || (empties && board[r][c] == Move.EMPTY))) {
 		    seen[r][c] = true;
@@ -152,11 +154,11 @@ public class Game {
 	SimpleGroup chain = chainAt (board, row, col);
 	for (int i = 0; i < chain.size (); i++) {
 	    Position p = chain.positionAt (i);
-	    if ((onBoard (board, p.row + 1, p.col) && board[p.row + 1][p.col] == Move.EMPTY)
-		|| (onBoard (board, p.row - 1, p.col) && board[p.row - 1][p.col] == Move.EMPTY)
-		|| (onBoard (board, p.row, p.col + 1) && board[p.row][p.col + 1] == Move.EMPTY)
-		|| (onBoard (board, p.row, p.col - 1) && board[p.row][p.col - 1] == Move.EMPTY))
-		return true;
+	    for (int k = 0; k < NEIGHBOURS.length; k++) {
+		int r = p.row + NEIGHBOURS[k][0], c = p.col + NEIGHBOURS[k][1];
+		if (onBoard (board, r, c) && board[r][c] == Move.EMPTY)
+		    return true;
+	    }
 	}
 	return false;
     }

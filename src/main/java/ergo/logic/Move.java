@@ -60,9 +60,8 @@ public class Move {
      *  come off. */
     public void applyTo (int[][] board) {
 	board[pos.row][pos.col] = color;
-	int[][] next = { {1, 0}, {-1, 0}, {0, 1}, {0, -1} };
-	for (int i = 0; i < next.length; i++) {
-	    int r = pos.row + next[i][0], c = pos.col + next[i][1];
+	for (int i = 0; i < Game.NEIGHBOURS.length; i++) {
+	    int r = pos.row + Game.NEIGHBOURS[i][0], c = pos.col + Game.NEIGHBOURS[i][1];
 	    if (Game.onBoard (board, r, c) && board[r][c] != EMPTY && board[r][c] != color
 		&& !Game.hasLiberty (board, r, c))
 		Game.removeChain (board, r, c);
