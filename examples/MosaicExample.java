@@ -24,6 +24,8 @@ public class MosaicExample {
             }
         });
         frame.pack();
+        // room beyond the preferred sizes, so each sash can move at once
+        frame.setSize(frame.getWidth() + 200, frame.getHeight() + 150);
         frame.setVisible(true);
     }
 }
