@@ -38,6 +38,8 @@ public class GameWindow extends Frame {
 	private String account;
 	private BoardCanvas board;
 	private PopupMenu popup = null;
+	/** The move shown before the last goBackward. */
+	private Move steppedFrom = null;
 
 	/** Open the window of a game; conn is null in a local game, and the
 	 *  user plays in a net game when account names one of its players. */
@@ -125,16 +127,24 @@ public class GameWindow extends Frame {
 	}
 
 	public void goBackward(int moves, boolean emit) {
+		steppedFrom = game.getCurrentMove();
 		for (int i = 0; i < moves && game.getCurrentMove() != null; i++)
 			game.setCurrentMove(game.getCurrentMove().parent());
 		if (emit)
 			game.ss.emit();
 	}
 
-	/** Step forward along the first variation. */
+	/** Step forward along the line that the last goBackward stepped back
+	 *  from, while it is still there, else along the first variation. */
 	public void goForward(int moves) {
-		for (int i = 0; i < moves && game.variations(game.getCurrentMove()).size() > 0; i++)
-			game.setCurrentMove((Move) game.variations(game.getCurrentMove()).elementAt(0));
+		for (int i = 0; i < moves && game.variations(game.getCurrentMove()).size() > 0; i++) {
+			Vector v = game.variations(game.getCurrentMove());
+			Move next = (Move) v.elementAt(0);
+			for (Move m = steppedFrom; m != null; m = m.parent())
+				if (m.parent() == game.getCurrentMove() && v.contains(m))
+					next = m;
+			game.setCurrentMove(next);
+		}
 		game.ss.emit();
 	}
 

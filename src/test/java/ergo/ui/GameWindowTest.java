@@ -159,11 +159,19 @@ public class GameWindowTest {
 		choose(window, "E5", "Go to move");
 		assertEquals(Move.EMPTY, at(window, "D5"));
 		click(window, "E4", false);
+		// removing a variation of that side line leaves the side line shown
+		click(window, "E3", false);
+		choose(window, "E4", "Go to move");
+		choose(window, "E4", "Remove E3");
+		assertEquals(Move.BLACK, at(window, "E4"));
+		assertEquals(Move.EMPTY, at(window, "E3"));
+		assertEquals(Move.EMPTY, at(window, "D5"));
 		choose(window, "E5", "Go to move");
 		choose(window, "E5", "Play D5");
 		assertEquals(Move.BLACK, at(window, "D5"));
 		choose(window, "E5", "Go to move");
 		choose(window, "E5", "Remove E4");
+		assertEquals(Move.WHITE, at(window, "E5"));
 		assertEquals(1, window.game.getCurrentMove().variations().size());
 		assertNull(item(new GameWindow.PopupHandler(window, 4, 4).popup, "Play E4"));
 
