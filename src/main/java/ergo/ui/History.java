@@ -25,10 +25,10 @@ class History {
   }
 
   /**
-   * Returns 0 when empty and -1 otherwise.
+   * Returns 0, the index of the first element; when empty it is past endIndex.
    */
   public int startIndex() {
-    return (v.size() == 0 ? 0 : -1);
+    return 0;
   }
 
   public int endIndex() {

@@ -31,14 +31,14 @@ public class Util {
   //takes a string of text and returns an array of strings representing
   //the lines of text in the original string. The lines are broken by
   //encountering a newline '\n' character; the character just before each
-  //newline is dropped as well.
+  //newline is dropped as well, unless the line is empty.
   public static String[] splitIntoLines(String text) {
     int start = 0, end;
     Vector linesVector = new Vector(5, 5);
 
     // Each line ends one char before the '\n', so "ab\r\ncd" gives {"ab","cd"}.
     while((end = text.indexOf('\n', start)) != -1) {
-      linesVector.addElement(untabify(text.substring(start, end - 1)));
+      linesVector.addElement(untabify(text.substring(start, Math.max(start, end - 1))));
       start = end + 1;
     }
     //grab last line

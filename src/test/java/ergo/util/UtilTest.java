@@ -15,6 +15,12 @@ public class UtilTest {
     assertEquals("last", lines[2]);
     assertEquals("x", Util.splitIntoLines("xy\n")[0]);
     assertEquals("", Util.splitIntoLines("xy\n")[1]);
+    lines = Util.splitIntoLines("\nab\r\n\ncd");
+    assertEquals(4, lines.length);
+    assertEquals("", lines[0]);
+    assertEquals("ab", lines[1]);
+    assertEquals("", lines[2]);
+    assertEquals("cd", lines[3]);
   }
 
   @Test
