@@ -39,9 +39,9 @@ public class Messages
 
     /**
      * One Messages is cached per full bundle name. Only the constructor adds entries, and none are
-     * ever removed.
+     * ever removed. Every walk over it and every change of the locale holds its lock.
      */
-    private static final Map messageMap_s_ = new TreeMap();
+    private static final Map messageMap_s_ = Collections.synchronizedMap(new TreeMap());
 
     /**
      * The locale is shared by every instance and changed only through changeLocale.
@@ -204,14 +204,16 @@ public class Messages
     {
         ArgumentChecker.throwIfNull(newLocale);
         // If the locale is unchanged, nothing is reloaded.
-        if (newLocale.equals(currentLocale_s_)) return;
-        currentLocale_s_ = newLocale;
+        synchronized (messageMap_s_) {
+            if (newLocale.equals(currentLocale_s_)) return;
+            currentLocale_s_ = newLocale;
 
-        // Every cached instance reloads its bundle for the new locale. A bundle that is now
-        // missing falls back to the empty pseudo bundle.
-        for (Iterator iterator = messageMap_s_.values().iterator(); iterator.hasNext();) {
-            Messages messages = (Messages) iterator.next();
-            messages.resourceBundle_ = messages.makeResoureBundle();
+            // Every cached instance reloads its bundle for the new locale. A bundle that is now
+            // missing falls back to the empty pseudo bundle.
+            for (Iterator iterator = messageMap_s_.values().iterator(); iterator.hasNext();) {
+                Messages messages = (Messages) iterator.next();
+                messages.resourceBundle_ = messages.makeResoureBundle();
+            }
         }
     }
 
@@ -224,16 +226,18 @@ public class Messages
         // usedKeySet_ is filled only while debug is on, so this report is meaningful only if debug
         // was enabled during use.
         if (!logger_s_.isDebugEnabled()) return;
-        for (Iterator iterator = messageMap_s_.values().iterator(); iterator.hasNext();) {
-            Messages messages = (Messages) iterator.next();
-            for (Enumeration enumeration = messages.resourceBundle_.getKeys(); enumeration
-                .hasMoreElements();) {
-                String key = (String) enumeration.nextElement();
-                // Keys checked only through contains() are never recorded and show up here as
-                // unused.
-                if (!messages.usedKeySet_.contains(key)) {
-                    logger_s_.debug(new StringBuffer().append(key).append(" (bundleName: ").append(
-                        messages.bundleName_).append(")is not used.").toString());
+        synchronized (messageMap_s_) {
+            for (Iterator iterator = messageMap_s_.values().iterator(); iterator.hasNext();) {
+                Messages messages = (Messages) iterator.next();
+                for (Enumeration enumeration = messages.resourceBundle_.getKeys(); enumeration
+                    .hasMoreElements();) {
+                    String key = (String) enumeration.nextElement();
+                    // Keys checked only through contains() are never recorded and show up here as
+                    // unused.
+                    if (!messages.usedKeySet_.contains(key)) {
+                        logger_s_.debug(new StringBuffer().append(key).append(" (bundleName: ").append(
+                            messages.bundleName_).append(")is not used.").toString());
+                    }
                 }
             }
         }
@@ -253,10 +257,14 @@ public class Messages
         this.classLoader_ = classLoader;
         // The set is synchronized so concurrent getString calls can record keys.
         this.usedKeySet_ = Collections.synchronizedSet(new HashSet());
-        this.resourceBundle_ = makeResoureBundle();
-        // Self-registration is the only place the cache is filled. A second instance with the same
-        // name replaces the first in the map.
-        messageMap_s_.put(bundleName, this);
+        // The bundle is made and registered under the lock, so a locale change between the two
+        // does not leave it in the old locale.
+        synchronized (messageMap_s_) {
+            this.resourceBundle_ = makeResoureBundle();
+            // Self-registration is the only place the cache is filled. A second instance with the same
+            // name replaces the first in the map.
+            messageMap_s_.put(bundleName, this);
+        }
     }
 
     private ResourceBundle makeResoureBundle()

@@ -3,6 +3,8 @@ package org.cynovik.ml;
 import static org.junit.Assert.*;
 
 import java.util.Locale;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import org.junit.Test;
 
@@ -20,7 +22,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void badPatternsAndLocales() {
+    public void badPatternsAndLocales() throws Exception {
         Messages m = Messages.createByPackage(MessagesTest.class);
         assertTrue(m.contains("greeting"));
         assertFalse(m.contains("none"));
@@ -28,13 +30,33 @@ public class MessagesTest {
         assertEquals("MessagesTest.greeting", Messages.createKey(MessagesTest.class, "greeting"));
         assertEquals("org.cynovik.ml.MessagesTest", Messages.createLongKey(MessagesTest.class, ""));
         Locale old = Locale.getDefault();
+        Logger log = Logger.getLogger(Messages.class.getName());
+        Level level = log.getLevel();
         try {
             Messages.changeLocale(Locale.ENGLISH);
             assertEquals("Hello, Ann", m.get("greeting", "Ann"));
             Messages.changeLocale(Locale.FRENCH);
             assertEquals("Bonjour, Ann", m.get("greeting", "Ann"));
+            // Bundles made on one thread while another changes the locale; they have no file.
+            log.setLevel(Level.OFF);
+            final Throwable[] thrown = {null};
+            Thread maker = new Thread() {
+                public void run() {
+                    try {
+                        for (int i = 0; i < 50; i++) Messages.createByPackage(MessagesTest.class, "b" + i);
+                    } catch (Throwable e) {
+                        thrown[0] = e;
+                    }
+                }
+            };
+            maker.start();
+            for (int i = 0; maker.isAlive(); i++)
+                Messages.changeLocale(i % 2 == 0 ? Locale.GERMAN : Locale.ENGLISH);
+            maker.join();
+            assertNull(thrown[0]);
         } finally {
             Messages.changeLocale(old);
+            log.setLevel(level);
         }
     }
 }
