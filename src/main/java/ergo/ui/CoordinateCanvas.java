@@ -27,10 +27,10 @@ public class CoordinateCanvas extends ErgoCanvas implements Optionizable {
 
 	CoordinateCanvas(String position, GameWindow gwin) {
 		try {
-	 	 opser.expressOwnership(coordinateString, 5, this, null);
+	 	 opser.expressOwnership(coordinateString, Optionizer.FONT, this, null);
 	 	 coordinateFont = Ergo.opser.getFontOption(coordinateString);
 	 	 
-	 	 opser.expressOwnership("Game Window Background Color", 4, this, new ColorSpec("255 255 230"));
+	 	 opser.expressOwnership("Game Window Background Color", Optionizer.COLOR, this, new ColorSpec("255 255 230"));
 		 setBackground(opser.getColorOption("Game Window Background Color"));
 
 		} catch (Exception exc) {Debug.backtrace(exc);}

@@ -14,7 +14,7 @@ class GWPanel extends Panel implements Optionizable {
 		try{
 		    // Registers with a pale default colour. On failure the exception is only logged and
 		    // the panel keeps its previous background.
-		    Ergo.opser.expressOwnership("Game Window Background Color",4,this,new ColorSpec("255 255 230"));
+		    Ergo.opser.expressOwnership("Game Window Background Color",Optionizer.COLOR,this,new ColorSpec("255 255 230"));
 		    setBackground(Ergo.opser.getColorOption("Game Window Background Color"));
 		}
 		catch(Exception exc) {Debug.backtrace(exc);}
