@@ -25,13 +25,7 @@ import org.cynovik.lang.Classes;
  */
 public class Messages
 {
-    /**
-     * The qualified name lets this initializer use messagesClass, which is declared further down.
-     * It is still null here, so the lookup runs and fills it.
-     */
-    private static final Log logger_s_ =
-        LogFactory.getLog(Messages.messagesClass == null ? (Messages.messagesClass =
-            classForName("org.cynovik.ml.Messages")) : Messages.messagesClass);
+    private static final Log logger_s_ = LogFactory.getLog(Messages.class);
 
     private static final String MESSAGES_NAME = "messages";
 
@@ -61,9 +55,7 @@ public class Messages
         Messages instance = (Messages) messageMap_s_.get(MESSAGES_NAME);
         if (instance == null) {
             // The Messages class loader is used, so "messages" is looked up at that loader's root.
-            instance =
-                new Messages(MESSAGES_NAME, (messagesClass == null ? (messagesClass =
-                    classForName("org.cynovik.ml.Messages")) : messagesClass).getClassLoader());
+            instance = new Messages(MESSAGES_NAME, Messages.class.getClassLoader());
         }
         return instance;
     }
@@ -212,7 +204,7 @@ public class Messages
             // missing falls back to the empty pseudo bundle.
             for (Iterator iterator = messageMap_s_.values().iterator(); iterator.hasNext();) {
                 Messages messages = (Messages) iterator.next();
-                messages.resourceBundle_ = messages.makeResoureBundle();
+                messages.resourceBundle_ = messages.makeResourceBundle();
             }
         }
     }
@@ -260,14 +252,14 @@ public class Messages
         // The bundle is made and registered under the lock, so a locale change between the two
         // does not leave it in the old locale.
         synchronized (messageMap_s_) {
-            this.resourceBundle_ = makeResoureBundle();
+            this.resourceBundle_ = makeResourceBundle();
             // Self-registration is the only place the cache is filled. A second instance with the same
             // name replaces the first in the map.
             messageMap_s_.put(bundleName, this);
         }
     }
 
-    private ResourceBundle makeResoureBundle()
+    private ResourceBundle makeResourceBundle()
     {
         try {
             return ResourceBundle.getBundle(bundleName_, currentLocale_s_, classLoader_);
@@ -366,7 +358,7 @@ public class Messages
             }
         }
         catch (MissingResourceException ex) {
-            logger_s_.warn("Cannot find the key=\'" + key + "\' in " + bundleName_);
+            logger_s_.warn("Cannot find the key='" + key + "' in " + bundleName_);
             logger_s_.debug("Plz find a lost key from:", ex);
             // A missing key becomes a visible marker, e.g. "!title!", instead of an exception.
             value = new StringBuffer().append("!").append(key).append("!").toString();
@@ -392,23 +384,6 @@ public class Messages
         }
         return properties;
     }
-
-    static Class classForName(String className)
-    {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            // The checked exception is turned into an Error, so static initializers can call this
-            // without a try block.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    /**
-     * This is set on first use, by the logger_s_ initializer or by create.
-     */
-    static Class messagesClass;
 
     private static class PseudoResourceBundle extends ResourceBundle
     {
