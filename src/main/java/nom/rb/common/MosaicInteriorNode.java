@@ -198,7 +198,7 @@ final class MosaicInteriorNode extends MosaicNode {
          else {
             // The difference is taken from the current size, not the preferred one, so each resize
             // adjusts the slices from where they are.
-            int extraWidth = sizex - (int)m_size.width;
+            int extraWidth = sizex - m_size.width;
 
             if (extraWidth > 0)
                distributeExtraSpace (extraWidth, m_cols, m_col);
@@ -225,7 +225,7 @@ final class MosaicInteriorNode extends MosaicNode {
             size.height = m_minSize.height;
          }
          else {
-            int extraHeight = sizey - (int)m_size.height;
+            int extraHeight = sizey - m_size.height;
 
             if (extraHeight > 0)
                distributeExtraSpace (extraHeight, m_rows, m_row);
@@ -618,7 +618,7 @@ final class MosaicInteriorNode extends MosaicNode {
       }
 
       m_layout.m_panel.propagateInvalidate ();
-      m_layout.m_panel.repaint (m_orgx, m_orgy, (int)m_size.width, (int)m_size.height);
+      m_layout.m_panel.repaint (m_orgx, m_orgy, m_size.width, m_size.height);
    }
 
    ///////////////////////////////
@@ -667,17 +667,17 @@ final class MosaicInteriorNode extends MosaicNode {
    {
       if (m_sashSize <= 4) {
          graphics.setColor (Color.gray);
-         graphics.fillRect (orgx, m_orgy, m_sashSize, (int)m_size.height);
+         graphics.fillRect (orgx, m_orgy, m_sashSize, m_size.height);
          return;
       }
 
       // x1/y1 are the last pixel row and column of the sash, inclusive, which is why the fills and
       // lines subtract 1.
       int x1 = orgx + m_sashSize - 1;
-      int y1 = m_orgy + (int)m_size.height - 1;
+      int y1 = m_orgy + m_size.height - 1;
 
       graphics.setColor (Color.lightGray);
-      graphics.fillRect (orgx, m_orgy + 1, m_sashSize - 2, (int)m_size.height - 1);
+      graphics.fillRect (orgx, m_orgy + 1, m_sashSize - 2, m_size.height - 1);
 
       // Bevel: white on the left and top edges, gray and then black on the right.
       graphics.setColor (Color.white);
@@ -698,15 +698,15 @@ final class MosaicInteriorNode extends MosaicNode {
    {
       if (m_sashSize <= 4) {
          graphics.setColor (Color.gray);
-         graphics.fillRect (m_orgx, orgy, (int)m_size.width, m_sashSize);
+         graphics.fillRect (m_orgx, orgy, m_size.width, m_sashSize);
          return;
       }
 
-      int x1 = m_orgx + (int)m_size.width - 1;
+      int x1 = m_orgx + m_size.width - 1;
       int y1 = orgy + m_sashSize - 1;
 
       graphics.setColor (Color.lightGray);
-      graphics.fillRect (m_orgx + 1, orgy, (int)m_size.width - 1, m_sashSize - 2);
+      graphics.fillRect (m_orgx + 1, orgy, m_size.width - 1, m_sashSize - 2);
 
       // Same bevel turned sideways: white on the top and left, gray and then black along the
       // bottom.
