@@ -15,7 +15,7 @@ public class CoordinateCanvas extends ErgoCanvas implements Optionizable {
 	 * Shared by every instance; redisplay refills it before each drawChars call, so only index 0
 	 * or indexes 0..1 hold valid data.
 	 */
-	private static final char[] temp = new char[2];
+	private static final char[] labelChars = new char[2];
 
 	private GameWindow gwin;
 	private String position;
@@ -76,39 +76,39 @@ public class CoordinateCanvas extends ErgoCanvas implements Optionizable {
 			g.setColor(this.getForeground());
 			// Pitch of one board line. For example, length 400 with bevel 10 on a 19 board gives
 			// (400 - 20) / 19 = 20, with integer division.
-			int sdHalfWidth = ((isVertical() ? height : width) - 2 * gwin.getBevelWidth()) / gameSize;
+			int pitch = ((isVertical() ? height : width) - 2 * gwin.getBevelWidth()) / gameSize;
 			// Vertical labels centre the text height in the cell. Horizontal labels start half a
 			// cell in. Both are shifted past the bevel.
-			int sdBaseLine = (isVertical() ? ((sdHalfWidth - fm.getHeight()) / 2 + fm.getAscent()) : sdHalfWidth / 2) + gwin.getBevelWidth();
+			int labelOffset = (isVertical() ? ((pitch - fm.getHeight()) / 2 + fm.getAscent()) : pitch / 2) + gwin.getBevelWidth();
 			if (isHorizontal()) {
 				// South labels hang from the top edge and North labels sit on the bottom edge,
 				// each kept pad pixels in.
-				int tempStart = (position.equalsIgnoreCase("South") ? pad + fm.getAscent() : height - fm.getDescent() - pad);
+				int baseline = (position.equalsIgnoreCase("South") ? pad + fm.getAscent() : height - fm.getDescent() - pad);
 				for (int ii = 0; ii < gameSize; ++ii) {
 					// letters skip 'I'; columns past the 25th use lower case
 					int colNum = (ii < 25 ? ii : ii - 25);
-					char chrnew = (char)('A' + (colNum <= 7 ? colNum : colNum + 1));
-					temp[0] = (ii < 25 ? chrnew : Character.toLowerCase(chrnew));
-					g.drawChars(temp, 0, 1, (sdBaseLine + ii * sdHalfWidth), tempStart);
+					char letter = (char)('A' + (colNum <= 7 ? colNum : colNum + 1));
+					labelChars[0] = (ii < 25 ? letter : Character.toLowerCase(letter));
+					g.drawChars(labelChars, 0, 1, (labelOffset + ii * pitch), baseline);
 				}
 			}
 			else if (isVertical()) {
 				// The top row is labelled gameSize and the bottom row 1.
 				for (int ii = gameSize; ii > 0; --ii) {
 					// One-digit numbers get a leading blank so both digits line up at the right.
-					temp[0] = (ii < 10 ? ' ' : Util.DIGITS[ii / 10]);
-					temp[1] = Util.DIGITS[ii % 10];
-					int tempHeight = sdBaseLine + (gameSize - ii) * sdHalfWidth;
+					labelChars[0] = (ii < 10 ? ' ' : Util.DIGITS[ii / 10]);
+					labelChars[1] = Util.DIGITS[ii % 10];
+					int baseline = labelOffset + (gameSize - ii) * pitch;
 					if (position.equalsIgnoreCase("East")) {
 						// East labels are left-aligned, so the blank before a single digit is
 						// skipped.
 						if (ii < 10)
-							g.drawChars(temp, 1, 1, pad, tempHeight);
+							g.drawChars(labelChars, 1, 1, pad, baseline);
 						else
-							g.drawChars(temp, 0, 2, pad, tempHeight);
+							g.drawChars(labelChars, 0, 2, pad, baseline);
 					}
 					else
-						g.drawChars(temp, 0, 2, width - fm.charsWidth(temp, 0, 2) - pad, tempHeight);
+						g.drawChars(labelChars, 0, 2, width - fm.charsWidth(labelChars, 0, 2) - pad, baseline);
 				}
 			}
 		}
