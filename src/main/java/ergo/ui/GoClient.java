@@ -81,7 +81,7 @@ public interface GoClient extends OutputFocus {
     public void makeGameFree(int game);
 
     /** Set what the server thinks our account name is */
-    public void setAccountName(String x);
+    public void setAccountName(String name);
 
     /** Get what the server thinks our account name is */
     public String getAccountName();
@@ -93,7 +93,7 @@ public interface GoClient extends OutputFocus {
     public void displayTell(String msg);
 
     /** Display a yell  */
-    public void displayYell(String yller, String yell);
+    public void displayYell(String yeller, String yell);
 
     /** Update a game's status */
     public void updateGameStatus(int gameNumber, int btime, int wtime, int bcap, int wcap, int bcount, int wcount);
